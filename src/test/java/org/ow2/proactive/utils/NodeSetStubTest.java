@@ -3,8 +3,10 @@ package org.ow2.proactive.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 
@@ -38,6 +40,21 @@ public class NodeSetStubTest {
         assertEquals("[c, d]", nodes.toString());
         nodes.clear();
         assertTrue(real.isEmpty());
+    }
+
+    @Test
+    public void sortRemoveIfReplaceAllForEachAndStreamActOnTheNodeSetBehindTheStub() throws Exception {
+        NodeSet real = new NodeSet(List.of("c", "a", "b"));
+        NodeSet nodes = Example.stub(real);
+        nodes.sort(null);
+        assertEquals(List.of("a", "b", "c"), real);
+        assertTrue(nodes.removeIf("b"::equals));
+        nodes.replaceAll(node -> node + "!");
+        assertEquals(List.of("a!", "c!"), real);
+        List seen = new ArrayList();
+        nodes.forEach(seen::add);
+        assertEquals(real, seen);
+        assertEquals(real, nodes.stream().collect(Collectors.toList()));
     }
 
     @Test
