@@ -436,7 +436,7 @@ public class _StubNodeSet extends NodeSet implements StubObject {
             // Lookup targets, indexed 0 to 4: NodeSet, ArrayList, AbstractList,
             // AbstractCollection, Object. Each method is looked up on the class index it names
             // below.
-            java.lang.Class[] fakeClasses = new java.lang.Class[] {
+            java.lang.Class[] declaringClasses = new java.lang.Class[] {
                     java.lang.Class.forName("org.ow2.proactive.utils.NodeSet"),
                     java.lang.Class.forName("java.util.ArrayList"),
                     java.lang.Class.forName("java.util.AbstractList"),
@@ -449,112 +449,112 @@ public class _StubNodeSet extends NodeSet implements StubObject {
             // getDeclaredMethod finds only methods declared in that exact class, not inherited
             // ones. If a method moves to another class in the hierarchy, the lookup throws
             // NoSuchMethodException and class initialisation fails.
-            overridenMethods[0] = fakeClasses[1].getDeclaredMethod("contains", paramTypes);
+            overridenMethods[0] = declaringClasses[1].getDeclaredMethod("contains", paramTypes);
             paramTypes = new java.lang.Class[] {
                     java.lang.Class.forName("java.lang.Object")
                 };
-            overridenMethods[1] = fakeClasses[1].getDeclaredMethod("lastIndexOf",
+            overridenMethods[1] = declaringClasses[1].getDeclaredMethod("lastIndexOf",
                     paramTypes);
             paramTypes = new java.lang.Class[] {  };
-            overridenMethods[2] = fakeClasses[1].getDeclaredMethod("trimToSize", paramTypes);
+            overridenMethods[2] = declaringClasses[1].getDeclaredMethod("trimToSize", paramTypes);
             paramTypes = new java.lang.Class[] {
                     java.lang.Class.forName("java.util.Collection")
                 };
             // Looked up on AbstractCollection, index 3, not ArrayList. The same holds for
             // removeAll, containsAll and toString.
-            overridenMethods[3] = fakeClasses[3].getDeclaredMethod("retainAll", paramTypes);
+            overridenMethods[3] = declaringClasses[3].getDeclaredMethod("retainAll", paramTypes);
             paramTypes = new java.lang.Class[] {  };
             // hashCode, equals, iterator, listIterator and subList are looked up on AbstractList,
             // index 2.
-            overridenMethods[4] = fakeClasses[2].getDeclaredMethod("hashCode", paramTypes);
+            overridenMethods[4] = declaringClasses[2].getDeclaredMethod("hashCode", paramTypes);
             paramTypes = new java.lang.Class[] { Integer.TYPE };
-            overridenMethods[5] = fakeClasses[1].getDeclaredMethod("ensureCapacity",
+            overridenMethods[5] = declaringClasses[1].getDeclaredMethod("ensureCapacity",
                     paramTypes);
             paramTypes = new java.lang.Class[] {
                     Integer.TYPE,
                     java.lang.Class.forName("java.util.Collection")
                 };
-            overridenMethods[6] = fakeClasses[1].getDeclaredMethod("addAll", paramTypes);
+            overridenMethods[6] = declaringClasses[1].getDeclaredMethod("addAll", paramTypes);
             paramTypes = new java.lang.Class[] { Integer.TYPE, Integer.TYPE };
-            overridenMethods[7] = fakeClasses[1].getDeclaredMethod("removeRange", paramTypes);
+            overridenMethods[7] = declaringClasses[1].getDeclaredMethod("removeRange", paramTypes);
             paramTypes = new java.lang.Class[] {  };
-            overridenMethods[8] = fakeClasses[1].getDeclaredMethod("clear", paramTypes);
+            overridenMethods[8] = declaringClasses[1].getDeclaredMethod("clear", paramTypes);
             paramTypes = new java.lang.Class[] {  };
-            overridenMethods[9] = fakeClasses[1].getDeclaredMethod("isEmpty", paramTypes);
+            overridenMethods[9] = declaringClasses[1].getDeclaredMethod("isEmpty", paramTypes);
             paramTypes = new java.lang.Class[] {
                     java.lang.Class.forName("java.lang.Object")
                 };
-            overridenMethods[10] = fakeClasses[1].getDeclaredMethod("indexOf", paramTypes);
+            overridenMethods[10] = declaringClasses[1].getDeclaredMethod("indexOf", paramTypes);
             // This string is the JVM binary name for Object[], used to look up toArray(Object[]).
             paramTypes = new java.lang.Class[] {
                     java.lang.Class.forName("[Ljava.lang.Object;")
                 };
-            overridenMethods[11] = fakeClasses[1].getDeclaredMethod("toArray", paramTypes);
+            overridenMethods[11] = declaringClasses[1].getDeclaredMethod("toArray", paramTypes);
             paramTypes = new java.lang.Class[] { Integer.TYPE };
-            overridenMethods[12] = fakeClasses[1].getDeclaredMethod("get", paramTypes);
+            overridenMethods[12] = declaringClasses[1].getDeclaredMethod("get", paramTypes);
             paramTypes = new java.lang.Class[] {
                     java.lang.Class.forName("java.lang.Object")
                 };
-            overridenMethods[13] = fakeClasses[1].getDeclaredMethod("add", paramTypes);
+            overridenMethods[13] = declaringClasses[1].getDeclaredMethod("add", paramTypes);
             paramTypes = new java.lang.Class[] {
                     java.lang.Class.forName("java.util.Collection")
                 };
-            overridenMethods[14] = fakeClasses[3].getDeclaredMethod("removeAll", paramTypes);
+            overridenMethods[14] = declaringClasses[3].getDeclaredMethod("removeAll", paramTypes);
             paramTypes = new java.lang.Class[] {  };
-            overridenMethods[15] = fakeClasses[1].getDeclaredMethod("clone", paramTypes);
+            overridenMethods[15] = declaringClasses[1].getDeclaredMethod("clone", paramTypes);
             paramTypes = new java.lang.Class[] {
                     java.lang.Class.forName("java.util.Collection")
                 };
-            overridenMethods[16] = fakeClasses[1].getDeclaredMethod("addAll", paramTypes);
+            overridenMethods[16] = declaringClasses[1].getDeclaredMethod("addAll", paramTypes);
             paramTypes = new java.lang.Class[] {  };
-            overridenMethods[17] = fakeClasses[2].getDeclaredMethod("iterator", paramTypes);
+            overridenMethods[17] = declaringClasses[2].getDeclaredMethod("iterator", paramTypes);
             paramTypes = new java.lang.Class[] {  };
-            overridenMethods[18] = fakeClasses[1].getDeclaredMethod("toArray", paramTypes);
+            overridenMethods[18] = declaringClasses[1].getDeclaredMethod("toArray", paramTypes);
             paramTypes = new java.lang.Class[] {
                     java.lang.Class.forName("java.lang.Object")
                 };
-            overridenMethods[19] = fakeClasses[2].getDeclaredMethod("equals", paramTypes);
+            overridenMethods[19] = declaringClasses[2].getDeclaredMethod("equals", paramTypes);
             paramTypes = new java.lang.Class[] {  };
-            overridenMethods[20] = fakeClasses[2].getDeclaredMethod("listIterator",
+            overridenMethods[20] = declaringClasses[2].getDeclaredMethod("listIterator",
                     paramTypes);
             paramTypes = new java.lang.Class[] {
                     java.lang.Class.forName("java.lang.Object")
                 };
-            overridenMethods[21] = fakeClasses[1].getDeclaredMethod("remove", paramTypes);
+            overridenMethods[21] = declaringClasses[1].getDeclaredMethod("remove", paramTypes);
             paramTypes = new java.lang.Class[] {
                     java.lang.Class.forName("java.util.Collection")
                 };
-            overridenMethods[22] = fakeClasses[3].getDeclaredMethod("containsAll", paramTypes);
+            overridenMethods[22] = declaringClasses[3].getDeclaredMethod("containsAll", paramTypes);
             paramTypes = new java.lang.Class[] {
                     Integer.TYPE,
                     java.lang.Class.forName("java.lang.Object")
                 };
-            overridenMethods[23] = fakeClasses[1].getDeclaredMethod("set", paramTypes);
+            overridenMethods[23] = declaringClasses[1].getDeclaredMethod("set", paramTypes);
             paramTypes = new java.lang.Class[] {  };
-            overridenMethods[24] = fakeClasses[1].getDeclaredMethod("size", paramTypes);
+            overridenMethods[24] = declaringClasses[1].getDeclaredMethod("size", paramTypes);
             paramTypes = new java.lang.Class[] {  };
             // getExtraNodes and setExtraNodes are the only lookups on NodeSet itself, index 0.
-            overridenMethods[25] = fakeClasses[0].getDeclaredMethod("getExtraNodes",
+            overridenMethods[25] = declaringClasses[0].getDeclaredMethod("getExtraNodes",
                     paramTypes);
             paramTypes = new java.lang.Class[] { Integer.TYPE, Integer.TYPE };
-            overridenMethods[26] = fakeClasses[2].getDeclaredMethod("subList", paramTypes);
+            overridenMethods[26] = declaringClasses[2].getDeclaredMethod("subList", paramTypes);
             paramTypes = new java.lang.Class[] {  };
-            overridenMethods[27] = fakeClasses[3].getDeclaredMethod("toString", paramTypes);
+            overridenMethods[27] = declaringClasses[3].getDeclaredMethod("toString", paramTypes);
             paramTypes = new java.lang.Class[] {
                     Integer.TYPE,
                     java.lang.Class.forName("java.lang.Object")
                 };
-            overridenMethods[28] = fakeClasses[1].getDeclaredMethod("add", paramTypes);
+            overridenMethods[28] = declaringClasses[1].getDeclaredMethod("add", paramTypes);
             paramTypes = new java.lang.Class[] {
                     java.lang.Class.forName("java.util.Collection")
                 };
-            overridenMethods[29] = fakeClasses[0].getDeclaredMethod("setExtraNodes",
+            overridenMethods[29] = declaringClasses[0].getDeclaredMethod("setExtraNodes",
                     paramTypes);
             paramTypes = new java.lang.Class[] { Integer.TYPE };
-            overridenMethods[30] = fakeClasses[2].getDeclaredMethod("listIterator",
+            overridenMethods[30] = declaringClasses[2].getDeclaredMethod("listIterator",
                     paramTypes);
             paramTypes = new java.lang.Class[] { Integer.TYPE };
-            overridenMethods[31] = fakeClasses[1].getDeclaredMethod("remove", paramTypes);
+            overridenMethods[31] = declaringClasses[1].getDeclaredMethod("remove", paramTypes);
         } catch (java.lang.Throwable e) {
             // Rethrows checked exceptions such as ClassNotFoundException or NoSuchMethodException
             // without wrapping them. Because this runs in a static initializer, the JVM reports
